@@ -10,9 +10,9 @@ import ca.pelrafen.atvlauncher.screens.launcher.data.source.AppSourceFactory;
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.apps.AppsFragmentFactory;
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.EditFragmentFactory;
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.ConfirmStateFactory;
-import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.EditState;
-import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.EditStateMachine;
-import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.FocusStates;
+import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.EditStateFactory;
+import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.EditStateMachineFactory;
+import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.FocusStatesFactory;
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.IdleStateFactory;
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.MoveStateFactory;
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.RemoveStateFactory;
@@ -57,6 +57,9 @@ import ca.pelrafen.atvlauncher.screens.wallpaper.WallpaperPickerFactory;
 import ca.pelrafen.atvlauncher.screens.wallpaper.WallpaperPreviewFactory;
 import ca.pelrafen.atvlauncher.sections.SectionManagerFactory;
 
+import toothpick.Factory;
+import toothpick.registries.factory.AbstractFactoryRegistry;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,12 +67,13 @@ import java.util.Map;
  * Maps injectable class names to their factories; classes not known here
  * are looked up in the child registries.
  */
-public final class ComponentFactory extends d.c.a.a_2 {
+public final class ComponentFactory extends AbstractFactoryRegistry {
 
     /**
      * Keys are binary class names exactly as Class.getName() returns them, so a nested class must
-     * be listed with '$' rather than '.'. Each value must equal a case label in a(). A value with
-     * no matching case produces no factory here, and the lookup falls through to the loop.
+     * be listed with '$' rather than '.'. Each value must equal a case label in getFactory(). A
+     * value with no matching case produces no factory here, and the lookup falls through to the
+     * child registries.
      */
     private final Map<String, Integer> indexByClassName = new HashMap<>();
 
@@ -138,17 +142,17 @@ public final class ComponentFactory extends d.c.a.a_2 {
     }
 
     @Override
-    public final <T> d.a_2<T> a(Class<T> type) {
+    public final <T> Factory<T> getFactory(Class<T> type) {
         // This is a raw type so that each case can assign a factory for a different class. The
         // unchecked return relies on each name's index leading to the case that builds that
         // class's factory.
-        d.a_2 instance = null;
+        Factory instance = null;
         // Lookup matches the exact name string, so a class that is renamed or moved needs its key
         // here updated to match. A null type throws NullPointerException here, because getName is
         // called on it.
         Integer index = indexByClassName.get(type.getName());
         // The switch is used only when the index is in 0..199. For example, 55 / 200 is 0, so it
-        // passes, but 200 / 200 is 1, which skips to the fallback loop. Java integer division
+        // passes, but 200 / 200 is 1, which skips to the child registries. Java integer division
         // truncates toward zero, so -199 would also pass. Every index registered in the
         // constructor lies between 0 and 55.
         if (index != null && index / 200 == 0) {
@@ -286,7 +290,7 @@ public final class ComponentFactory extends d.c.a.a_2 {
                     break;
                 }
                 case 33: {
-                    instance = new FocusStates();
+                    instance = new FocusStatesFactory();
                     break;
                 }
                 case 34: {
@@ -294,7 +298,7 @@ public final class ComponentFactory extends d.c.a.a_2 {
                     break;
                 }
                 case 35: {
-                    instance = new EditState();
+                    instance = new EditStateFactory();
                     break;
                 }
                 case 36: {
@@ -302,7 +306,7 @@ public final class ComponentFactory extends d.c.a.a_2 {
                     break;
                 }
                 case 37: {
-                    instance = new EditStateMachine();
+                    instance = new EditStateMachineFactory();
                     break;
                 }
                 case 38: {
@@ -383,19 +387,13 @@ public final class ComponentFactory extends d.c.a.a_2 {
         // This runs only when the switch produced nothing. That happens when the name is
         // unregistered, when its index is outside 0..199, or when the index has no case.
         if (instance == null) {
-            // Entries of a are asked in iteration order, and the first non-null answer is returned
-            // at once. If two entries could answer for the same type, their order decides which
-            // one is used.
-            for (d.c.a_2 buildType : a) {
-                instance = buildType.a(type);
-                if (instance != null) {
-                    return instance;
-                }
-            }
+            // The child registries are asked in the order they were added, and the first non-null
+            // answer is returned; null comes back when none answers, so callers must handle a null
+            // return. If two could answer for the same type, their order decides which one is used.
+            return getFactoryInChildrenRegistries(type);
         }
 
-        // This is null when neither the map above nor any entry of a gives a result for the type,
-        // so callers must handle a null return.
+        // Only a factory built by the switch above reaches this return.
         return instance;
     }
 }

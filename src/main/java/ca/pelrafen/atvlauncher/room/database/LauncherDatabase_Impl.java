@@ -1,7 +1,6 @@
 package ca.pelrafen.atvlauncher.room.database;
 
 import android.database.Cursor;
-import android.util.Log;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -40,7 +39,7 @@ public final class LauncherDatabase_Impl extends LauncherDatabase {
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first string is the identity hash that createAllTables writes into room_master_table,
     // and the second is a legacy hash. Keep the first in step with that INSERT.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // Every tile table points its section-uuid at sections(uuid). Creating these tables before
@@ -84,7 +83,7 @@ public final class LauncherDatabase_Impl extends LauncherDatabase {
       }
 
       @Override
-      public final void a() {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (LauncherDatabase_Impl.this.mCallbacks != null) {
           int _size = LauncherDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -100,8 +99,9 @@ public final class LauncherDatabase_Impl extends LauncherDatabase {
         // every open. Only then do the FOREIGN KEY clauses on the tile tables reject a
         // section-uuid that names no row in sections.
         _db.execSQL("PRAGMA foreign_keys = ON");
-        // Runs on every open. The tracker's own guard logs and ignores any second initialization.
-        LauncherDatabase_Impl.this.initInvalidationTracker(_db);
+        // Runs on every open. RoomDatabase passes it to the tracker, whose own guard logs and
+        // ignores any second initialization.
+        LauncherDatabase_Impl.this.internalInitInvalidationTracker(_db);
         if (LauncherDatabase_Impl.this.mCallbacks != null) {
           int _size = LauncherDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
@@ -319,19 +319,13 @@ public final class LauncherDatabase_Impl extends LauncherDatabase {
       }
     }, "026f137f0625a79d5950c618f4e45692", "58182fa6a209c629707fc40868fc9f4f");
     // The helper gets this database's name and the RoomOpenHelper above as its callback, then is
-    // built by the factory the configuration carries.
-    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfig = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.context);
-    _sqliteConfig.mName = configuration.name;
-    _sqliteConfig.mCallback = _openCallback;
-    if (_sqliteConfig.mCallback == null) {
-      throw new IllegalArgumentException("Must set a callback to create the configuration.");
-    }
-    // A configuration without a context fails here, before any helper is created.
-    if (_sqliteConfig.mContext == null) {
-      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
-    }
-    final SupportSQLiteOpenHelper.Configuration _helperConfig = new SupportSQLiteOpenHelper.Configuration(_sqliteConfig.mContext, _sqliteConfig.mName, _sqliteConfig.mCallback);
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_helperConfig);
+    // built by the factory the configuration carries. A configuration without a context fails in
+    // build(), before any helper is created.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -343,6 +337,38 @@ public final class LauncherDatabase_Impl extends LauncherDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "applications","shortcuts","folders","widgets","sections","settings");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    try {
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
+      }
+      super.beginTransaction();
+      if (_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      }
+      _db.execSQL("DELETE FROM `applications`");
+      _db.execSQL("DELETE FROM `shortcuts`");
+      _db.execSQL("DELETE FROM `folders`");
+      _db.execSQL("DELETE FROM `widgets`");
+      _db.execSQL("DELETE FROM `sections`");
+      _db.execSQL("DELETE FROM `settings`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      if (!_supportsDeferForeignKeys) {
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
+      }
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -377,30 +403,6 @@ public final class LauncherDatabase_Impl extends LauncherDatabase {
         }
         return _settingDao;
       }
-    }
-  }
-
-  // Sets up the invalidation tracker's temp table and triggers once per opened database.
-  private void initInvalidationTracker(SupportSQLiteDatabase db) {
-    final InvalidationTracker _tracker = this.mInvalidationTracker;
-    synchronized (_tracker) {
-      // A second call leaves the existing temp table and triggers as they are. Running CREATE TEMP
-      // TABLE again would fail because the table already exists on this connection.
-      if (_tracker.mInitialized) {
-        Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-        return;
-      }
-      // Keeps the temp log table in memory rather than in a temp file.
-      db.execSQL("PRAGMA temp_store = MEMORY;");
-      // Set on this connection before syncTriggers installs the tracking triggers.
-      db.execSQL("PRAGMA recursive_triggers='ON';");
-      // One row per watched table id, with invalidated defaulting to 0.
-      db.execSQL("CREATE TEMP TABLE room_table_modification_log(table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-      _tracker.syncTriggers(db);
-      // Resets only flags that are 1, so rows already at 0 are not rewritten.
-      _tracker.mCleanupStatement = db.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1 ");
-      // Set last, only after the temp table, the triggers and the cleanup statement all exist.
-      _tracker.mInitialized = true;
     }
   }
 }

@@ -19,8 +19,10 @@ import ca.pelrafen.atvlauncher.helpers.DebugLog;
 
 import com.ipearlauncher.pro.R;
 
-import io.a.b.c_2;
-import io.a.d.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -48,9 +50,9 @@ public class NetworkIconView extends AppCompatImageView {
     private boolean attached = false;
     private boolean windowVisible = false;
 
-    private c_2 connectivitySubscription;
-    private c_2 probeSubscription;
-    private c_2 rssiSubscription;
+    private Disposable connectivitySubscription;
+    private Disposable probeSubscription;
+    private Disposable rssiSubscription;
 
     @Override
     protected void onAttachedToWindow() {
@@ -105,17 +107,17 @@ public class NetworkIconView extends AppCompatImageView {
             // do not stack duplicate subscriptions.
             if (connectivitySubscription == null) {
                 connectivitySubscription = ConnectivityMonitor.observeNetwork(getContext())
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a((e<ConnectivityInfo>) this::onConnectionInfo);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<ConnectivityInfo>) this::onConnectionInfo);
             }
 
             // keep observing whether the internet is reachable
             if (probeSubscription == null) {
                 probeSubscription = ConnectivityMonitor.observeInternet("http://clients3.google.com/generate_204", new HttpProbeStrategy())
-                        .b(io.a.h.a_2.a())
-                        .a(io.a.a.b.a_2.a())
-                        .a((e<Boolean>) this::onOnlineChanged);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<Boolean>) this::onOnlineChanged);
             }
         } else {
             // All three streams are disposed and nulled together, so the next visible transition
@@ -142,7 +144,7 @@ public class NetworkIconView extends AppCompatImageView {
      */
     private Integer rssiLevel = Integer.MIN_VALUE + 1;
 
-    private ArrayList<c_2> pendingSubscriptions = new ArrayList<>();
+    private ArrayList<Disposable> pendingSubscriptions = new ArrayList<>();
 
     private void onConnectionInfo(ConnectivityInfo info) {
         DebugLog.log(info.toString());
@@ -158,9 +160,9 @@ public class NetworkIconView extends AppCompatImageView {
             ProbeStrategy strategy = new ProbeRequestBuilder();
             Preconditions.checkNotNull(strategy, "strategy == null");
             strategy.probe("http://clients3.google.com/generate_204", new HttpProbeStrategy())
-                    .b(io.a.h.a_2.a())
-                    .a(io.a.a.b.a_2.a())
-                    .a(this::onProbeResult, io.a.e.b.a_2.f);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onProbeResult);
         }
 
         updateIcon();
@@ -190,9 +192,9 @@ public class NetworkIconView extends AppCompatImageView {
                 if (online) {
                     if (rssiSubscription == null) {
                         rssiSubscription = ConnectivityMonitor.observeRssi(getContext())
-                                .b(io.a.h.a_2.a())
-                                .a(io.a.a.b.a_2.a())
-                                .a((e<Integer>) this::onRssiChanged);
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe((Consumer<Integer>) this::onRssiChanged);
                     }
 
                     // Maps RSSI to 0..3 and shifts it to 1..4 to match the drawable suffixes. For

@@ -17,7 +17,7 @@ import com.ipearlauncher.pro.R;
  */
 public class SidebarSeekBarDialog extends SidebarDialog {
 
-    @BindView
+    @BindView(R.id.seekbar)
     SeekBarTitleView seekBar;
 
     public SidebarSeekBarDialog(Context context) {

@@ -18,4 +18,13 @@ public class SidebarSeekBarDialog_ViewBinding implements Unbinder {
         // Binding fails if the layout has no R.id.seekbar or that view is not a SeekBarTitleView.
         target.seekBar = Utils.findRequiredViewAsType(view, R.id.seekbar, "field 'seekBar'", SeekBarTitleView.class);
     }
+
+    @Override
+    public void unbind() {
+        SidebarSeekBarDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.seekBar = null;
+    }
 }

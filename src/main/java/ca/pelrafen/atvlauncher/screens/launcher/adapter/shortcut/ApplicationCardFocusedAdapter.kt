@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.View
 
 import ca.pelrafen.atvlauncher.screens.launcher.fragment.launcher.LauncherFragment
-import ca.pelrafen.atvlauncher.screens.launcher.fragment.launcher.state.EditStateMachine
-import ca.pelrafen.atvlauncher.screens.launcher.fragment.launcher.state.FocusStates
+import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.EditStateMachine
+import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.FocusStates
 import ca.pelrafen.atvlauncher.widget.cardview.ApplicationCardView
 import ca.pelrafen.tvsupport.widget.RecyclerView.ItemAdapter
 
-import d.j
+import toothpick.Toothpick
 
 class ApplicationCardFocusedAdapter(mContext: Context) : ItemAdapter.StateAdapter(mContext) {
 
@@ -20,7 +20,7 @@ class ApplicationCardFocusedAdapter(mContext: Context) : ItemAdapter.StateAdapte
     lateinit var stateMachine: EditStateMachine
 
     init {
-        j.a(this, j.a(LauncherFragment::class.java))
+        Toothpick.inject(this, Toothpick.openScope(LauncherFragment::class.java))
     }
 
     override fun matchesState(stateId: String): Boolean {

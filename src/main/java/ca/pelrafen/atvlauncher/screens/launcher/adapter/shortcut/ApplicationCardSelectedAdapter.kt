@@ -3,7 +3,7 @@ package ca.pelrafen.atvlauncher.screens.launcher.adapter.shortcut
 import android.content.Context
 import android.view.View
 
-import ca.pelrafen.atvlauncher.screens.launcher.fragment.launcher.state.EditState
+import ca.pelrafen.atvlauncher.screens.launcher.fragment.edit.state.EditState
 import ca.pelrafen.atvlauncher.widget.cardview.ApplicationCardView
 import ca.pelrafen.tvsupport.widget.RecyclerView.ItemAdapter
 

@@ -1,13 +1,14 @@
 package ca.pelrafen.atvlauncher.screens.launcher.adapter.shortcut
 
 import android.content.Context
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 
-import androidx.core.widget.g
+import androidx.core.widget.TextViewCompat
 
 import ca.pelrafen.atvlauncher.glide.GlideApp
 import ca.pelrafen.atvlauncher.room.entity.ShortcutTile
@@ -18,6 +19,7 @@ import ca.pelrafen.atvlauncher.widget.cardview.BaseCardView
 import ca.pelrafen.tvsupport.widget.RecyclerView.ItemAdapter
 import ca.pelrafen.tvsupport.widget.RecyclerView.RatioLayout
 import ca.pelrafen.tvsupport.widget.RecyclerView.ViewHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import com.ipearlauncher.pro.R
 
@@ -97,7 +99,7 @@ class ShortcutAdapter(id: Int, context: Context) : ItemAdapter(id, context) {
                 // 320x180 pixels.
                 GlideApp.with(view)
                     .load(if (component.icon == null) component.defaultIcon else component.icon)
-                    .b(com.bumptech.glide.load.b.j.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(320, 180)
                     .into(h.icon)
                 // iconScale is a percentage: 100 keeps the size and 50 halves it.
@@ -128,7 +130,7 @@ class ShortcutAdapter(id: Int, context: Context) : ItemAdapter(id, context) {
                     h.title.gravity = Gravity.CENTER
                     h.title.setPadding(0, 0, 0, 0)
 
-                    g.a(h.title, context.resources.getDimensionPixelSize(R.dimen._1sdp), context.resources.getDimensionPixelSize(R.dimen._16sdp))
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(h.title, context.resources.getDimensionPixelSize(R.dimen._1sdp), context.resources.getDimensionPixelSize(R.dimen._16sdp), 1, TypedValue.COMPLEX_UNIT_PX)
                 }
 
                 TileLayout.Orientation.HORIZONTAL -> {
@@ -143,7 +145,7 @@ class ShortcutAdapter(id: Int, context: Context) : ItemAdapter(id, context) {
                     val dimen = context.resources.getDimensionPixelSize(R.dimen._4sdp)
                     h.title.setPadding(dimen, dimen, dimen, dimen)
 
-                    g.a(h.title, context.resources.getDimensionPixelSize(R.dimen._1sdp), context.resources.getDimensionPixelSize(R.dimen._10sdp))
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(h.title, context.resources.getDimensionPixelSize(R.dimen._1sdp), context.resources.getDimensionPixelSize(R.dimen._10sdp), 1, TypedValue.COMPLEX_UNIT_PX)
                 }
 
                 else -> {

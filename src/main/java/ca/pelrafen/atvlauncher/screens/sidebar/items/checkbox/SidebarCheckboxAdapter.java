@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ca.pelrafen.atvlauncher.glide.GlideApp;
 import ca.pelrafen.atvlauncher.glide.GlideRequests;
 import ca.pelrafen.atvlauncher.widget.SmoothCheckBoxView.SmoothCheckBoxView;
 import ca.pelrafen.tvsupport.widget.RecyclerView.ItemAdapter;
@@ -12,7 +13,8 @@ import ca.pelrafen.tvsupport.widget.RecyclerView.ViewHolder;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.d.a.g;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ipearlauncher.pro.R;
 
 /**
@@ -63,13 +65,13 @@ public final class SidebarCheckboxAdapter extends ItemAdapter {
         // placeholder shown while loading and on error.
         if (item.icon != null || item.iconUrl != null) {
             if (item.iconUrl != null) {
-                ((GlideRequests) com.bumptech.glide.d_2.b(context))
+                ((GlideRequests) GlideApp.with(context))
                         .load(item.iconUrl)
                         .placeholder(R.drawable.ic_type_image_box)
                         .error(R.drawable.ic_type_image_box)
                         .format(DecodeFormat.PREFER_RGB_565)
-                        .transforms(new Transformation[]{new g()})
-                        .transition(com.bumptech.glide.load.d.c.c_2.b())
+                        .transforms(new Transformation[]{new CenterCrop()})
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewHolder.icon);
             } else {
                 viewHolder.icon.setVisibility(View.VISIBLE);

@@ -10,18 +10,20 @@ import butterknife.ButterKnife;
 import ca.pelrafen.atvlauncher.widget.SmoothCheckBoxView.SmoothCheckBoxView;
 import ca.pelrafen.tvsupport.widget.RecyclerView.ViewHolder;
 
+import com.ipearlauncher.pro.R;
+
 /**
  * Holder for a checkbox row; its fields are filled by ButterKnife.bind from the row layout.
  */
 public class SidebarCheckboxViewHolder extends ViewHolder {
 
-    @BindView
+    @BindView(R.id.icon)
     public ImageView icon;
-    @BindView
+    @BindView(R.id.first_line)
     public TextView firstLine;
-    @BindView
+    @BindView(R.id.second_line)
     public TextView secondLine;
-    @BindView
+    @BindView(R.id.check_box)
     public SmoothCheckBoxView checkBox;
 
     public SidebarCheckboxViewHolder(View itemView) {

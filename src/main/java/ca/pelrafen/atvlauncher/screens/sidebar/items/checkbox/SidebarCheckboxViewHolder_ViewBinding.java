@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.ipearlauncher.pro.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -24,5 +24,17 @@ public class SidebarCheckboxViewHolder_ViewBinding implements Unbinder {
         target.firstLine = Utils.findRequiredViewAsType(view, com.ipearlauncher.pro.R.id.first_line, "field 'firstLine'", TextView.class);
         target.secondLine = Utils.findRequiredViewAsType(view, com.ipearlauncher.pro.R.id.second_line, "field 'secondLine'", TextView.class);
         target.checkBox = Utils.findRequiredViewAsType(view, com.ipearlauncher.pro.R.id.check_box, "field 'checkBox'", SmoothCheckBoxView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SidebarCheckboxViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+        target.firstLine = null;
+        target.secondLine = null;
+        target.checkBox = null;
     }
 }

@@ -9,18 +9,20 @@ import butterknife.ButterKnife;
 
 import ca.pelrafen.tvsupport.widget.RecyclerView.ViewHolder;
 
+import com.ipearlauncher.pro.R;
+
 /**
  * Holder for a dropdown row: an icon, two text lines and the current value text.
  */
 public class SidebarDropdownViewHolder extends ViewHolder {
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.first_line)
     TextView firstLine;
-    @BindView
+    @BindView(R.id.second_line)
     TextView secondLine;
-    @BindView
+    @BindView(R.id.value)
     TextView value;
 
     public SidebarDropdownViewHolder(View itemView) {

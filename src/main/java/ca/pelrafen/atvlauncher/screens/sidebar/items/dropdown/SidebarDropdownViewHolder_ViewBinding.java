@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.ipearlauncher.pro.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -21,5 +21,17 @@ public class SidebarDropdownViewHolder_ViewBinding implements Unbinder {
         target.firstLine = Utils.findRequiredViewAsType(view, com.ipearlauncher.pro.R.id.first_line, "field 'firstLine'", TextView.class);
         target.secondLine = Utils.findRequiredViewAsType(view, com.ipearlauncher.pro.R.id.second_line, "field 'secondLine'", TextView.class);
         target.value = Utils.findRequiredViewAsType(view, com.ipearlauncher.pro.R.id.value, "field 'value'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SidebarDropdownViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.icon = null;
+        target.firstLine = null;
+        target.secondLine = null;
+        target.value = null;
     }
 }

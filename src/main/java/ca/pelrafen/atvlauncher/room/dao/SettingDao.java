@@ -1,0 +1,7 @@
+package ca.pelrafen.atvlauncher.room.dao;
+
+/**
+ * DAO of the settings table; it has no queries yet.
+ */
+public interface SettingDao {
+}

@@ -1,0 +1,7 @@
+// Stand-ins for classes of the larger program that this project does not include.
+package ca.pelrafen.atvlauncher.screens.a
+
+import ca.pelrafen.atvlauncher.factory.StandInMemberInjector
+
+class c__Factory : StandInMemberInjector()
+class g__Factory : StandInMemberInjector()

@@ -1,0 +1,6 @@
+// Stand-ins for classes of the larger program that this project does not include.
+package ca.pelrafen.atvlauncher.screens.launcher.fragment.b
+
+import ca.pelrafen.atvlauncher.factory.StandInMemberInjector
+
+class a__Factory : StandInMemberInjector()
