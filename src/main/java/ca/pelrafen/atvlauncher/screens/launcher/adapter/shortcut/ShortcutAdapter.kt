@@ -139,8 +139,8 @@ class ShortcutAdapter(id: Int, context: Context) : ItemAdapter(id, context) {
                     // thirds.
                     h.icon.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 40f)
                     h.title.layoutParams = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 80f)
-                    h.title.maxLines = 2
                     h.title.isSingleLine = false
+                    h.title.maxLines = 2
                     h.title.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
                     val dimen = context.resources.getDimensionPixelSize(R.dimen._4sdp)
                     h.title.setPadding(dimen, dimen, dimen, dimen)

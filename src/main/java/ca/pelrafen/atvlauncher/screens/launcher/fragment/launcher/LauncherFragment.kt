@@ -62,6 +62,9 @@ class LauncherFragment : Fragment() {
     private lateinit var widgetHost: WidgetHost
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The scope named by this class belongs to the shown fragment: a scope left by an earlier
+        // one would keep providing that fragment's state machine.
+        Toothpick.closeScope(LauncherFragment::class.java)
         Toothpick.openScope(LauncherFragment::class.java).installModules(object : Module() {
             init {
                 bind(EditStateMachine::class.java).toInstance(stateMachine)
