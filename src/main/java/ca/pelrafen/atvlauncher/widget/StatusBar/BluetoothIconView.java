@@ -74,13 +74,13 @@ public class BluetoothIconView extends AppCompatImageView {
     }
 
     /**
-     * Walks up the parent chain and returns true only if this view and every View ancestor are
-     * VISIBLE. The walk ends as visible at the first parent that is not a View, including a null
-     * parent.
+     * Walks up the parent chain and returns true only if every View ancestor is VISIBLE; the
+     * view's own visibility shows the icon's state, so it is not asked. The walk ends as visible at
+     * the first parent that is not a View, including a null parent.
      */
     private boolean isEffectivelyVisible() {
         View v = this;
-        while (v != null && v.getVisibility() == View.VISIBLE) {
+        while (v != null && (v == this || v.getVisibility() == View.VISIBLE)) {
             ViewParent parent = v.getParent();
             if (!(parent instanceof View)) return true;
             v = (View) parent;

@@ -67,7 +67,7 @@ public class UsbIconView extends AppCompatImageView {
 
     private boolean isEffectivelyVisible() {
         View v = this;
-        while (v != null && v.getVisibility() == View.VISIBLE) {
+        while (v != null && (v == this || v.getVisibility() == View.VISIBLE)) {
             ViewParent parent = v.getParent();
             if (!(parent instanceof View)) return true;
             v = (View) parent;
@@ -95,6 +95,8 @@ public class UsbIconView extends AppCompatImageView {
                 // not match them.
                 filter.addDataScheme("file");
                 context.registerReceiver(mediaReceiver, filter);
+                // Hidden until a broadcast tells of a USB device or medium.
+                setVisibility(View.GONE);
             }
             if (deviceReceiver == null) {
                 deviceReceiver = new UsbDeviceReceiver();
@@ -103,7 +105,6 @@ public class UsbIconView extends AppCompatImageView {
                 filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
                 context.registerReceiver(deviceReceiver, filter);
             }
-            setVisibility(View.GONE);
         } else {
             // Each receiver is unregistered only if present and then cleared, so a second hide
             // call does nothing.
