@@ -110,13 +110,14 @@ class SidebarTest {
     }
 
     @Test
-    fun disabledCheckboxRowsTakeNoFocusOrClickAndTheSecondLineFollowsTheState() {
+    fun disabledCheckboxRowsTakeNoFocusOrClickTheSecondLineFollowsTheStateAndAReusedRowShowsItsIcon() {
         val context = RuntimeEnvironment.getApplication()
         val list = RecyclerView(context)
         val disabled = CheckboxItem().also { it.disabled = true; it.firstLine = "Off"; it.secondLineChecked = "on" }
         val unchecked = CheckboxItem().also { it.firstLine = "One line" ; it.secondLineUnchecked = "unchecked" }
         val plain = CheckboxItem().also { it.firstLine = "Plain"; it.checked = true }
-        SidebarCheckboxAdapter(0, context).let { adapter -> listOf(disabled, unchecked, plain).forEach { list.addItem(adapter, it) } }
+        val adapter = SidebarCheckboxAdapter(0, context)
+        listOf(disabled, unchecked, plain).forEach { list.addItem(adapter, it) }
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 600, 600)
         val (off, one, none) = (0 until 3).map { list.getChildAt(it) }
@@ -129,5 +130,12 @@ class SidebarTest {
         assertTrue(unchecked.checked)
         assertEquals("", text(one, R.id.second_line))
         assertEquals(View.GONE, none.findViewById<View>(R.id.second_line).visibility)
+
+        // The icon-less row's holder, bound again to an item with an icon URL, shows the icon.
+        val reused = list.getChildViewHolder(none) as RecyclerView.ViewHolder
+        assertEquals(View.GONE, none.findViewById<View>(R.id.icon).visibility)
+        reused.item = CheckboxItem().also { it.firstLine = "Icon"; it.iconUrl = "file:///no/icon.png" }
+        adapter.onBindViewHolder(reused)
+        assertEquals(View.VISIBLE, none.findViewById<View>(R.id.icon).visibility)
     }
 }

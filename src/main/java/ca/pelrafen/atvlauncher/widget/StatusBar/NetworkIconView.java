@@ -120,8 +120,10 @@ public class NetworkIconView extends AppCompatImageView {
                         .subscribe((Consumer<Boolean>) this::onOnlineChanged);
             }
         } else {
-            // All three streams are disposed and nulled together, so the next visible transition
-            // subscribes again from scratch.
+            // All three streams and the pending one-off probes are disposed and nulled together, so
+            // the next visible transition subscribes again from scratch.
+            for (Disposable pending : pendingSubscriptions) SubscriptionUtils.dispose(pending);
+            pendingSubscriptions.clear();
             SubscriptionUtils.dispose(connectivitySubscription);
             SubscriptionUtils.dispose(probeSubscription);
             SubscriptionUtils.dispose(rssiSubscription);
@@ -159,10 +161,10 @@ public class NetworkIconView extends AppCompatImageView {
         if (connected) {
             ProbeStrategy strategy = new ProbeRequestBuilder();
             Preconditions.checkNotNull(strategy, "strategy == null");
-            strategy.probe("http://clients3.google.com/generate_204", new HttpProbeStrategy())
+            pendingSubscriptions.add(strategy.probe("http://clients3.google.com/generate_204", new HttpProbeStrategy())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onProbeResult);
+                    .subscribe(this::onProbeResult));
         }
 
         updateIcon();

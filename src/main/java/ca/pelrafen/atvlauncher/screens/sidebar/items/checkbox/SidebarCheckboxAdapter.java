@@ -50,9 +50,9 @@ public final class SidebarCheckboxAdapter extends ItemAdapter {
         // Only the row takes focus; the checkbox is toggled through the row click.
         viewHolder.checkBox.setFocusable(false);
 
+        // Restore the stored state without animating or notifying the listener
+        viewHolder.checkBox.setChecked(item.checked, false, false);
         if (!item.disabled) {
-            // Restore the stored state without animating or notifying the listener
-            viewHolder.checkBox.setChecked(item.checked, false, false);
             viewHolder.checkBox.setOnCheckedChangeListener(
                     (view, isChecked) -> handleCheckedChange(item, viewHolder, view, isChecked)
             );
@@ -64,6 +64,7 @@ public final class SidebarCheckboxAdapter extends ItemAdapter {
         // A URL takes precedence over a drawable and loads asynchronously, with the same
         // placeholder shown while loading and on error.
         if (item.icon != null || item.iconUrl != null) {
+            viewHolder.icon.setVisibility(View.VISIBLE);
             if (item.iconUrl != null) {
                 ((GlideRequests) GlideApp.with(context))
                         .load(item.iconUrl)
@@ -74,7 +75,6 @@ public final class SidebarCheckboxAdapter extends ItemAdapter {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewHolder.icon);
             } else {
-                viewHolder.icon.setVisibility(View.VISIBLE);
                 viewHolder.icon.setImageDrawable(item.icon);
             }
         } else {
