@@ -21,7 +21,6 @@ import com.ipearlauncher.pro.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public class NetworkIconView extends AppCompatImageView {
                 connectivitySubscription = ConnectivityMonitor.observeNetwork(getContext())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<ConnectivityInfo>) this::onConnectionInfo);
+                        .subscribe(this::onConnectionInfo);
             }
 
             // keep observing whether the internet is reachable
@@ -117,7 +116,7 @@ public class NetworkIconView extends AppCompatImageView {
                 probeSubscription = ConnectivityMonitor.observeInternet("http://clients3.google.com/generate_204", new HttpProbeStrategy())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<Boolean>) this::onOnlineChanged);
+                        .subscribe(this::onOnlineChanged);
             }
         } else {
             // All three streams and the pending one-off probes are disposed and nulled together, so
@@ -196,7 +195,7 @@ public class NetworkIconView extends AppCompatImageView {
                         rssiSubscription = ConnectivityMonitor.observeRssi(getContext())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe((Consumer<Integer>) this::onRssiChanged);
+                                .subscribe(this::onRssiChanged);
                     }
 
                     // Maps RSSI to 0..3 and shifts it to 1..4 to match the drawable suffixes. For

@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public class AppDialog extends Dialog {
 
-    public AppDialog(Context context, byte type) {
+    public AppDialog(Context context, int type) {
         super(context);
     }
 }

@@ -14,7 +14,7 @@ import ca.pelrafen.atvlauncher.widget.dialog.AppDialog;
 public class SidebarDialog extends AppDialog {
 
     public SidebarDialog(Context context) {
-        super(context, (byte) 0);
+        super(context, 0);
 
         // This has to run before any setContentView, so subclasses set their content only after
         // this constructor returns.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ca.pelrafen.atvlauncher.glide.GlideApp;
-import ca.pelrafen.atvlauncher.glide.GlideRequests;
 import ca.pelrafen.atvlauncher.widget.SmoothCheckBoxView.SmoothCheckBoxView;
 import ca.pelrafen.tvsupport.widget.RecyclerView.ItemAdapter;
 import ca.pelrafen.tvsupport.widget.RecyclerView.ViewHolder;
@@ -66,7 +65,7 @@ public final class SidebarCheckboxAdapter extends ItemAdapter {
         if (item.icon != null || item.iconUrl != null) {
             viewHolder.icon.setVisibility(View.VISIBLE);
             if (item.iconUrl != null) {
-                ((GlideRequests) GlideApp.with(context))
+                GlideApp.with(context)
                         .load(item.iconUrl)
                         .placeholder(R.drawable.ic_type_image_box)
                         .error(R.drawable.ic_type_image_box)
