@@ -96,8 +96,8 @@ public class BluetoothIconView extends AppCompatImageView {
     private void updateRegistration() {
         boolean shouldListen = attached && windowVisible && isEffectivelyVisible();
         if (shouldListen) {
-            BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            if (mBluetoothAdapter == null) {
+            BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+            if (bluetoothAdapter == null) {
                 // Device does not support Bluetooth
                 this.setVisibility(View.GONE);
                 return;
@@ -105,7 +105,7 @@ public class BluetoothIconView extends AppCompatImageView {
 
             // Sets the icon from the current state first, so it is right before any state-change
             // broadcast arrives.
-            setIcon(mBluetoothAdapter.getState());
+            setIcon(bluetoothAdapter.getState());
 
             if (stateReceiver == null) {
                 stateReceiver = new BluetoothStateReceiver();

@@ -200,11 +200,11 @@ public class NetworkIconView extends AppCompatImageView {
 
                     // Maps RSSI to 0..3 and shifts it to 1..4 to match the drawable suffixes. For
                     // example, -55 dBm gives level 3 and ic_home_wifi_4.
-                    int resId = WifiManager.calculateSignalLevel(rssiLevel, 4) + 1;
+                    int signalLevel = WifiManager.calculateSignalLevel(rssiLevel, 4) + 1;
                     String typeStr = online ? "ic_home_wifi_" : "ic_home_wifi_disconnect_";
                     // The drawable is looked up by name at runtime. getIdentifier returns 0 if no
                     // drawable has that name.
-                    setImageResource(context.getResources().getIdentifier(typeStr + resId,
+                    setImageResource(context.getResources().getIdentifier(typeStr + signalLevel,
                             "drawable", context.getPackageName()));
                 } else {
                     setImageResource(R.drawable.ic_home_wifi_disconnect_4);

@@ -22,8 +22,8 @@ class ApplicationCardDefaultAdapter(mContext: Context) : ItemAdapter.StateAdapte
     }
 
     override fun onBindViewHolder(o: Any) {
-        val o = o as ApplicationCardHolder
-        val view = o.itemView as ApplicationCardView
+        val h = o as ApplicationCardHolder
+        val view = h.itemView as ApplicationCardView
         view.setEditMode(false)
         // The edit-state container is removed only if present, so this state shows no edit
         // overlay.
@@ -31,7 +31,7 @@ class ApplicationCardDefaultAdapter(mContext: Context) : ItemAdapter.StateAdapte
         if (stateLayout != null) {
             view.removeView(stateLayout)
         }
-        ShortcutAdapter.bind(context, o)
+        ShortcutAdapter.bind(context, h)
     }
 
 }

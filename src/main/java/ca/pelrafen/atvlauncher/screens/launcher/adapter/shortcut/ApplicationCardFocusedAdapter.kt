@@ -33,15 +33,15 @@ class ApplicationCardFocusedAdapter(mContext: Context) : ItemAdapter.StateAdapte
     }
 
     override fun onBindViewHolder(o: Any) {
-        val o = o as ApplicationCardHolder
-        val view = o.itemView as ApplicationCardView
+        val h = o as ApplicationCardHolder
+        val view = h.itemView as ApplicationCardView
         view.isFocusable = true
         // Edit mode is on but the move indicator stays hidden; only the selected-state adapter
         // shows it, and only on a focused view.
         view.setEditMode(true)
-        o.moveLayout.visibility = View.GONE
+        h.moveLayout.visibility = View.GONE
 
-        ShortcutAdapter.bind(context, o)
+        ShortcutAdapter.bind(context, h)
     }
 
 }
