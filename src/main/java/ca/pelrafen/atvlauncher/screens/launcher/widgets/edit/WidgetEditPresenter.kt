@@ -37,7 +37,6 @@ class WidgetEditPresenter(mContext: Context) : ItemAdapter.StateAdapter(mContext
     if (stateId == stateMachine.currentState?.stateId) {
       val isFocused = cardView.isFocused
 
-      val cardView = holder.itemView as WidgetCardView
       val movingContainer = cardView.findViewById<RelativeLayout>(R.id.edit_sate_container)
 
       if (movingContainer == null) {
